@@ -1,0 +1,12 @@
+package com.valdanix.agwgw.data;
+
+import com.valdanix.common.VortexApplication;
+
+import org.springframework.boot.SpringApplication;
+
+@VortexApplication
+public class AgwgwDadaApplication {
+    public static void main(String[] args) {
+        SpringApplication.run(AgwgwDadaApplication.class, args);
+    }
+}
