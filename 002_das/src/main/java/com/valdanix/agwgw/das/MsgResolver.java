@@ -121,11 +121,15 @@ public class MsgResolver extends FrameCodec implements ISimpleMsgResolver {
 					// through ByteUtils.toInt.
 					dataMsg.put("EventState", buf.get());
 				}else if (eventCode==3) {
-					//刷卡信息
+					//刷卡信息：RFID 卡号 6 个字节，然后刷卡时间 6 个字节
 					dataMsg.put("EventCode", eventCode);
 					dataMsg.put("EventState", buf.get());
-					dataMsg.put("Rfid", buf.get(6));
-					dataMsg.put("CardTime", buf.get(6));
+					byte[] rfid = new byte[6];
+					buf.get(rfid);
+					dataMsg.put("Rfid", rfid);
+					byte[] cardTime = new byte[6];
+					buf.get(cardTime);
+					dataMsg.put("CardTime", cardTime);
 				}
 				resultMsg = dataMsg;
 			break;
