@@ -1,10 +1,12 @@
 package com.valdanix.agwgw.data.dto;
 
+import com.valdanix.device.data.dto.SerializableObject;
+
 /**
  * Parameter set for one device, keyed by deviceId, carrying the reporting interval, pool geometry,
  * thresholds, timing limits and the user who issued the setting.
  */
-public class AgwgwParamDto {
+public class AgwgwParamDto implements SerializableObject {
     private String deviceType;  // 设备型号/类型
     private String deviceId;    // 设备号（通讯序列号）
     /**
