@@ -11,6 +11,7 @@ import com.valdanix.das.pojo.CacheMsgWrap;
 import com.valdanix.dms.DmsTopics;
 
 import io.lettuce.core.RedisClient;
+import io.lettuce.core.api.sync.RedisCommands;
 import io.lettuce.core.pubsub.RedisPubSubAdapter;
 import io.lettuce.core.pubsub.StatefulRedisPubSubConnection;
 
@@ -60,7 +61,8 @@ class AgwgwDasApplicationTest {
 			setParams.put("ReportInterval", 300);
 			setParams.put("WorkInterval", 30);
 			String json = JSON.toJSONString(new CacheMsgWrap(setParams));
-			for (int i = 0; i < 50 && redis.connect().sync().publish(DmsTopics.DAS_NODES, json) == 0; i++) {
+			RedisCommands<String, String> publisher = redis.connect().sync();
+			for (int i = 0; i < 50 && publisher.publish(DmsTopics.DAS_NODES, json) == 0; i++) {
 				Thread.sleep(100);
 			}
 			byte[] frame = new byte[28];

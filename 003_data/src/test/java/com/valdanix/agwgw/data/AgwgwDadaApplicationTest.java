@@ -14,6 +14,7 @@ import com.valdanix.das.pojo.CacheMsgWrap;
 import com.valdanix.dms.DmsTopics;
 
 import io.lettuce.core.RedisClient;
+import io.lettuce.core.api.sync.RedisCommands;
 import io.lettuce.core.pubsub.RedisPubSubAdapter;
 import io.lettuce.core.pubsub.StatefulRedisPubSubConnection;
 
@@ -139,8 +140,9 @@ class AgwgwDadaApplicationTest {
         report.setMsgCode("128");
         report.setSourceDevice("AGWGW", newDeviceId());
         String json = JSON.toJSONString(new CacheMsgWrap(report));
+        RedisCommands<String, String> publisher = REDIS.connect().sync();
         for (int i = 0; i < 50 && !output.getOut().contains(report.getSourceDeviceId()); i++) {
-            REDIS.connect().sync().publish(DmsTopics.getTopicByDeviceType("AGWGW"), json);
+            publisher.publish(DmsTopics.getTopicByDeviceType("AGWGW"), json);
             Thread.sleep(200);
         }
         assertTrue(output.getOut().contains("received published msg.  topic:dms.device.AGWGW\n" + json));
