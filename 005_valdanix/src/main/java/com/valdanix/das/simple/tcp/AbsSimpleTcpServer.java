@@ -13,7 +13,6 @@ import com.valdanix.dms.IDeviceManageService;
 
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.buffer.ByteBuf;
-import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
@@ -24,7 +23,6 @@ import io.netty.channel.socket.SocketChannel;
 import io.netty.channel.socket.nio.NioServerSocketChannel;
 import io.netty.handler.codec.ByteToMessageDecoder;
 
-import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -81,7 +79,7 @@ public abstract class AbsSimpleTcpServer extends AbstractMessageListener {
 	private class FrameHandler extends SimpleChannelInboundHandler<ByteBuf> {
 		@Override
 		protected void channelRead0(ChannelHandlerContext ctx, ByteBuf frame) {
-			List<IMsg> msgs = resolver.bufToMsg(ctx, ByteBuffer.wrap(ByteBufUtil.getBytes(frame)));
+			List<IMsg> msgs = resolver.bufToMsg(ctx, frame.nioBuffer());
 			if (msgs == null) {
 				return;
 			}
