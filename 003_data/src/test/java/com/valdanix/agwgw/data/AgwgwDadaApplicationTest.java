@@ -18,6 +18,7 @@ import io.lettuce.core.api.sync.RedisCommands;
 import io.lettuce.core.pubsub.RedisPubSubAdapter;
 import io.lettuce.core.pubsub.StatefulRedisPubSubConnection;
 
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -70,7 +71,13 @@ class AgwgwDadaApplicationTest {
         dto.setDeviceId(deviceId);
         dto.setReportInterval((short) reportInterval);
         dto.setPoolArea(12.5f);
+        dto.setPoolMaxDepth(3.0f);
         dto.setStartThreshold((byte) 10);
+        dto.setEndThreshold((byte) 2);
+        dto.setHighLevelThreshold((byte) 20);
+        dto.setLowLevelThreshold((byte) 1);
+        dto.setWorkLongestTime((short) 60);
+        dto.setStopLongestTime((short) 120);
         dto.setWorkInterval((short) 30);
         dto.setUserId("tester");
         return dto;
@@ -110,24 +117,36 @@ class AgwgwDadaApplicationTest {
     }
 
     @Test
-    void updatesSavedDeviceAndReadsItBack() {
+    void updatesSavedDeviceSendsItAndReadsItBack() throws Exception {
         String deviceId = newDeviceId();
         save(params(deviceId, 300));
         AgwgwParamDto changed = params(deviceId, 600);
         changed.setPoolMaxDepth(4.5f);
         assertEquals(0, save(changed).getIntValue("rc"));
+        assertEquals(300, ((Number) commandFor(deviceId).get("ReportInterval")).intValue());
+        IMsg update = commandFor(deviceId);
+        assertNotNull(update, "no command on the DAS topic for the update");
+        assertEquals(600, ((Number) update.get("ReportInterval")).intValue());
 
         JSONObject result = get(deviceId);
         assertEquals(0, result.getIntValue("rc"));
         AgwgwParamDto stored = result.getObject("data", AgwgwParamDto.class);
-        assertEquals(600, stored.getReportInterval());
+        assertEquals((short) 600, stored.getReportInterval());
         assertEquals(4.5f, stored.getPoolMaxDepth());
         assertEquals("tester", stored.getUserId());
     }
 
     @Test
-    void refusesEmptyAndUnknownDeviceIds() {
+    void refusesEmptyAndUnknownDeviceIdsMissingValuesAndFailedSaves() {
         assertEquals(1, save(params("", 300)).getIntValue("rc"));
+        JSONObject noInterval = (JSONObject) JSON.toJSON(params(newDeviceId(), 300));
+        noInterval.remove("reportInterval");
+        JSONObject missing = JSON.parseObject(http.postForObject("/device/data/agwgw/saveParams", noInterval, String.class));
+        assertEquals(1, missing.getIntValue("rc"));
+        assertTrue(missing.getString("msg").contains("上报间隔不能为空"));
+        String tooLongForItsColumn = String.join("", Collections.nCopies(256, "7"));
+        assertTrue(http.postForEntity("/device/data/agwgw/saveParams", params(tooLongForItsColumn, 300), String.class)
+                .getStatusCode().isError());
         assertEquals(1, get("").getIntValue("rc"));
         JSONObject unknown = get(newDeviceId());
         assertEquals(1, unknown.getIntValue("rc"));
@@ -158,7 +177,7 @@ class AgwgwDadaApplicationTest {
         String deviceId = newDeviceId();
         service.add(params(deviceId, 900));
         AgwgwParamDto stored = service.getByDeviceId(deviceId);
-        assertEquals(900, stored.getReportInterval());
+        assertEquals((short) 900, stored.getReportInterval());
         assertEquals(12.5f, stored.getPoolArea());
         reference.destroy();
     }

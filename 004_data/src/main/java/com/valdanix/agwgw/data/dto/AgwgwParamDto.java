@@ -12,23 +12,23 @@ public class AgwgwParamDto implements SerializableObject {
     /**
      * A short holds at most 32767 seconds; a larger interval wraps when narrowed from int.
      */
-    private short reportInterval;   // 数据报送的时间间隔（单位为秒）
-    private float poolArea;     // 池区面积（单位为平方米）
-    private float poolMaxDepth; // 池区最大深度（单位为米）
+    private Short reportInterval;   // 数据报送的时间间隔（单位为秒）
+    private Float poolArea;     // 池区面积（单位为平方米）
+    private Float poolMaxDepth; // 池区最大深度（单位为米）
     /**
      * Java byte is signed, so these four thresholds only hold -128 to 127; a value such as 200
      * cast to byte reads back as -56.
      */
-    private byte startThreshold;
-    private byte endThreshold;
-    private byte highLevelThreshold;
-    private byte lowLevelThreshold;
+    private Byte startThreshold;
+    private Byte endThreshold;
+    private Byte highLevelThreshold;
+    private Byte lowLevelThreshold;
     /**
      * Minutes as a signed short, capped at 32767; callers must range-check before narrowing.
      */
-    private short workLongestTime;  // 最长运行时间（单位为分钟）
-    private short stopLongestTime;  // 停止运行最长时间（单位为分钟）
-    private short workInterval; // 工作间隔时间（单位为分钟）
+    private Short workLongestTime;  // 最长运行时间（单位为分钟）
+    private Short stopLongestTime;  // 停止运行最长时间（单位为分钟）
+    private Short workInterval; // 工作间隔时间（单位为分钟）
 
     /**
      * Kept alongside the device settings so the issuing user travels with them.
@@ -51,83 +51,83 @@ public class AgwgwParamDto implements SerializableObject {
         this.deviceId = deviceId;
     }
 
-    public short getReportInterval() {
+    public Short getReportInterval() {
         return reportInterval;
     }
 
-    public void setReportInterval(short reportInterval) {
+    public void setReportInterval(Short reportInterval) {
         this.reportInterval = reportInterval;
     }
 
-    public float getPoolArea() {
+    public Float getPoolArea() {
         return poolArea;
     }
 
-    public void setPoolArea(float poolArea) {
+    public void setPoolArea(Float poolArea) {
         this.poolArea = poolArea;
     }
 
-    public float getPoolMaxDepth() {
+    public Float getPoolMaxDepth() {
         return poolMaxDepth;
     }
 
-    public void setPoolMaxDepth(float poolMaxDepth) {
+    public void setPoolMaxDepth(Float poolMaxDepth) {
         this.poolMaxDepth = poolMaxDepth;
     }
 
-    public byte getStartThreshold() {
+    public Byte getStartThreshold() {
         return startThreshold;
     }
 
-    public void setStartThreshold(byte startThreshold) {
+    public void setStartThreshold(Byte startThreshold) {
         this.startThreshold = startThreshold;
     }
 
-    public byte getEndThreshold() {
+    public Byte getEndThreshold() {
         return endThreshold;
     }
 
-    public void setEndThreshold(byte endThreshold) {
+    public void setEndThreshold(Byte endThreshold) {
         this.endThreshold = endThreshold;
     }
 
-    public byte getHighLevelThreshold() {
+    public Byte getHighLevelThreshold() {
         return highLevelThreshold;
     }
 
-    public void setHighLevelThreshold(byte highLevelThreshold) {
+    public void setHighLevelThreshold(Byte highLevelThreshold) {
         this.highLevelThreshold = highLevelThreshold;
     }
 
-    public byte getLowLevelThreshold() {
+    public Byte getLowLevelThreshold() {
         return lowLevelThreshold;
     }
 
-    public void setLowLevelThreshold(byte lowLevelThreshold) {
+    public void setLowLevelThreshold(Byte lowLevelThreshold) {
         this.lowLevelThreshold = lowLevelThreshold;
     }
 
-    public short getWorkLongestTime() {
+    public Short getWorkLongestTime() {
         return workLongestTime;
     }
 
-    public void setWorkLongestTime(short workLongestTime) {
+    public void setWorkLongestTime(Short workLongestTime) {
         this.workLongestTime = workLongestTime;
     }
 
-    public short getStopLongestTime() {
+    public Short getStopLongestTime() {
         return stopLongestTime;
     }
 
-    public void setStopLongestTime(short stopLongestTime) {
+    public void setStopLongestTime(Short stopLongestTime) {
         this.stopLongestTime = stopLongestTime;
     }
 
-    public short getWorkInterval() {
+    public Short getWorkInterval() {
         return workInterval;
     }
 
-    public void setWorkInterval(short workInterval) {
+    public void setWorkInterval(Short workInterval) {
         this.workInterval = workInterval;
     }
 

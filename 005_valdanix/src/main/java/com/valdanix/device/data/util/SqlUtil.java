@@ -122,13 +122,12 @@ public class SqlUtil {
      * 
      * @param columns
      *            例如String[] str = String[]{"a","b","c"};
-     * @return String.format("UPDATE tableName SET a=?,b=?,c=? ")
+     * @return String.format("UPDATE tableName SET a=:a,b=:b,c=:c ")
      */
     public static String getNamedUpdateSql(String tableName, String[] columns) {
-        // This builds positional "?" placeholders, not named ones, so it returns the same text as
-        // getUpdateSql.
+        // Named placeholders, one per column and named after it, so values bind by column name.
         StringBuilder stringBuilder = new StringBuilder("UPDATE ").append(tableName).append(" SET ")
-                .append(getUpdateQuestionMarkValue(columns)).append(" ");
+                .append(getNamedUpdateQuestionMarkValue(columns)).append(" ");
         return stringBuilder.toString();
     }
 
@@ -139,14 +138,14 @@ public class SqlUtil {
      *            例如String[] str = String[]{"a","b","c"};
      * @param whereColumns
      *            需要执行where条件的字段
-     * @return String.format("UPDATE tableName SET a=?,b=?,c=? WHERE 1=1 AND a =
-     *         ? ")
+     * @return String.format("UPDATE tableName SET a=:a,b=:b,c=:c WHERE 1=1 AND a =
+     *         :a ")
      */
     public static String getNamedUpdateSql(String tableName, String[] columns, String[] whereColumns) {
-        // The WHERE part also uses "?", so values must be bound by position, SET columns first.
+        // The WHERE part is named too, as named and "?" placeholders don't mix in one statement.
         StringBuilder stringBuilder = new StringBuilder(getNamedUpdateSql(tableName, columns)).append("WHERE 1=1 ");
         for (String whereColumn : whereColumns) {
-            stringBuilder.append("AND ").append(whereColumn).append(" = ").append("? ");
+            stringBuilder.append("AND ").append(whereColumn).append(" = ").append(":").append(whereColumn).append(" ");
         }
         return stringBuilder.toString();
     }

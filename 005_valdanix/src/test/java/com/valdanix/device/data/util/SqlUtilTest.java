@@ -14,7 +14,7 @@ class SqlUtilTest {
         assertEquals("UPDATE t SET a=?,b=?,c=? WHERE 1=1 AND id = ? AND type = ? ",
                 SqlUtil.getUpdateSql("t", COLUMNS, WHERE));
         assertEquals("a=:a,b=:b,c=:c", SqlUtil.getNamedUpdateQuestionMarkValue(COLUMNS));
-        assertEquals("UPDATE t SET a=?,b=?,c=? WHERE 1=1 AND id = ? AND type = ? ",
+        assertEquals("UPDATE t SET a=:a,b=:b,c=:c WHERE 1=1 AND id = :id AND type = :type ",
                 SqlUtil.getNamedUpdateSql("t", COLUMNS, WHERE));
     }
 

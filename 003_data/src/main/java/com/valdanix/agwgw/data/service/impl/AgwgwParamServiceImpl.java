@@ -95,8 +95,6 @@ public class AgwgwParamServiceImpl extends AbstractMessageListener implements IA
 			return null;
 		}
 		AgwgwParamDto agwgwParamDto = new AgwgwParamDto();
-		// 下发一条参数设置/修改的命令
-		onSendSetParamCmd(agwgwParam);
 		BeanUtils.copyProperties(agwgwParam, agwgwParamDto);
 		return agwgwParamDto;
 	}
@@ -153,9 +151,11 @@ public class AgwgwParamServiceImpl extends AbstractMessageListener implements IA
 			} else {
 				LOG.info("addOrUpdate. will update this record");
 				update(agwgwParamDto);
+				onSendSetParamCmd(agwgwParamDao.getByDeviceId(deviceId));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
