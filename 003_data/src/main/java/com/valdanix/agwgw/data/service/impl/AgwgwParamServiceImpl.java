@@ -147,12 +147,11 @@ public class AgwgwParamServiceImpl extends AbstractMessageListener implements IA
 			if (null == agwgwParam) {
 				LOG.info("addOrUpdate. will add this record");
 				add(agwgwParamDto);
-				onSendSetParamCmd(agwgwParamDao.getByDeviceId(deviceId));
 			} else {
 				LOG.info("addOrUpdate. will update this record");
 				update(agwgwParamDto);
-				onSendSetParamCmd(agwgwParamDao.getByDeviceId(deviceId));
 			}
+			onSendSetParamCmd(agwgwParamDao.getByDeviceId(deviceId));
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
