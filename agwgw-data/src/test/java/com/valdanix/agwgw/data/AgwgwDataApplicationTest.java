@@ -37,7 +37,7 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 /** The data service as it runs, beside MariaDB and Redis. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "dubbo.protocol.port=20990")
 @ExtendWith(OutputCaptureExtension.class)
-class AgwgwDadaApplicationTest {
+class AgwgwDataApplicationTest {
     private static final RedisClient REDIS = RedisClient.create("redis://localhost:6379");
     private static final BlockingQueue<String> DAS_TOPIC = new LinkedBlockingQueue<>();
 

@@ -5,8 +5,8 @@ import com.valdanix.common.VortexApplication;
 import org.springframework.boot.SpringApplication;
 
 @VortexApplication
-public class AgwgwDadaApplication {
+public class AgwgwDataApplication {
     public static void main(String[] args) {
-        SpringApplication.run(AgwgwDadaApplication.class, args);
+        SpringApplication.run(AgwgwDataApplication.class, args);
     }
 }
