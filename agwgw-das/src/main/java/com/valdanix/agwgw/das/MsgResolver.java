@@ -9,6 +9,7 @@
 package com.valdanix.agwgw.das;
 
 import com.google.common.collect.Lists;
+import com.valdanix.agwgw.common.protocol.MsgCodes;
 import com.valdanix.common.util.ByteUtils;
 import com.valdanix.das.DasConfig;
 import com.valdanix.das.common.DateUtil;
@@ -95,7 +96,7 @@ public class MsgResolver extends FrameCodec implements ISimpleMsgResolver {
 		switch (cmdId) {
 			// Nine consecutive floats (36 bytes) in the content buffer's own byte order; a shorter
 			// payload throws BufferUnderflowException.
-			case 0x80:
+			case MsgCodes.REPORT_STATUS:
 				//9 个 Float
 				dataMsg.setTimestamp(wrap.timestamp);
 				dataMsg.put("WaterIn", buf.getFloat());//进水流量
@@ -109,7 +110,7 @@ public class MsgResolver extends FrameCodec implements ISimpleMsgResolver {
 				dataMsg.put("Electric", buf.getFloat());//瞬时用电
 			     resultMsg = dataMsg;
 			break;
-			case 0x82:
+			case MsgCodes.REPORT_EVENT:
 				// Event codes other than 1, 2 or 3 leave the data map empty, yet the message is
 				// still returned.
 				int eventCode = ByteUtils.toInt(buf.get());
@@ -133,7 +134,7 @@ public class MsgResolver extends FrameCodec implements ISimpleMsgResolver {
 				}
 				resultMsg = dataMsg;
 			break;
-			case 0x84:
+			case MsgCodes.REPORT_ALARM:
 				// The alarm payload is a single byte holding the alarm code.
 				int alarmCode = ByteUtils.toInt(buf.get());
 				dataMsg.put("AlarmCode", alarmCode);
@@ -174,23 +175,23 @@ public class MsgResolver extends FrameCodec implements ISimpleMsgResolver {
 		switch (cmdId) {
 		   // Writes the result byte, then the six bytes that DateUtil.millisecond2BytesSix
 		   // produces from RtcTime, which defaults to 0: 7 bytes in all.
-		   case 0x06:
+		   case MsgCodes.SYNC_TIME_RES:
 			  //设置时间
 			  buf.put(rc);
 			  long mills = msg.get("RtcTime")==null ? 0L :Long.parseLong(msg.get("RtcTime").toString());
 			  buf.put(DateUtil.millisecond2BytesSix(mills));
 			  break;
 			// 0x81, 0x83, 0x85 and 0x87 send only the result byte, the same as the default branch.
-			case 0x81:
+			case MsgCodes.REPORT_STATUS_RES:
 				buf.put(rc);
 				break;
-			case 0x83:
+			case MsgCodes.REPORT_EVENT_RES:
 				  buf.put(rc);
 				  break;
-			case 0x85:
+			case MsgCodes.REPORT_ALARM_RES:
 				buf.put(rc);
 				break;
-			case 0x86:
+			case MsgCodes.SET_PARAMS:
 				// The body is 20 bytes: 2 + 4 + 4 + four 1-byte thresholds + 2 + 2 + 2. Multi-byte
 				// values are requested in little-endian order and written in array order, so an
 				// interval of 300 would go out as 0x2C then 0x01.
@@ -221,10 +222,10 @@ public class MsgResolver extends FrameCodec implements ISimpleMsgResolver {
 				buf.put(tt[0]);//工作周期
 				buf.put(tt[1]);
 				break;
-			case 0x87:
+			case MsgCodes.SET_PARAMS_RES:
 				  buf.put(rc);
 				break;
-			case 0x88:
+			case MsgCodes.GET_PARAMS:
 				    // Writes exactly the same 20-byte parameter layout as 0x86.
 				    tt = ByteUtils.getBytes(reportInterval,ByteOrder.LITTLE_ENDIAN);
 					buf.put(tt[0]);//上报间隔

@@ -3,6 +3,7 @@ package com.valdanix.agwgw.data.controller;
 import com.google.common.base.Strings;
 import com.valdanix.agwgw.data.dto.AgwgwParamDto;
 import com.valdanix.agwgw.data.service.IAgwgwParamService;
+import com.valdanix.das.common.Const;
 import com.valdanix.dto.Result;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -28,7 +29,7 @@ public class AgwgwDataController {
     public Result<?> saveParams(@RequestBody AgwgwParamDto agwgwParamDto) {
 
         Result<?> result = validateOnSave(agwgwParamDto);
-        if (1 ==result.getRc()){
+        if (Const.RC_FAILED ==result.getRc()){
             return result;
         }
 
@@ -103,7 +104,7 @@ public class AgwgwDataController {
         }
         AgwgwParamDto agwgwParamDto = agwgwParamService.getByDeviceId(deviceId);
         if (null == agwgwParamDto) {
-            return Result.newFaild(1, "no record found for deviceId[" + deviceId + "]");
+            return Result.newFaild(Const.RC_FAILED, "no record found for deviceId[" + deviceId + "]");
         }
         return Result.newSuccess(agwgwParamDto);
     }

@@ -1,6 +1,7 @@
 package com.valdanix.agwgw.data.service.impl;
 
 import com.alibaba.fastjson.JSON;
+import com.valdanix.agwgw.common.protocol.MsgCodes;
 import com.valdanix.agwgw.data.config.AgwgwConfig;
 import com.valdanix.agwgw.data.dao.IAgwgwParamDao;
 import com.valdanix.agwgw.data.dto.AgwgwParamDto;
@@ -174,9 +175,9 @@ public class AgwgwParamServiceImpl extends AbstractMessageListener implements IA
 		// 消息类型
 		int msgCode = Integer.parseInt(msg.getMsgCode());
 		switch (msgCode) {
-			case 134:// 参数设置修改命令
+			case MsgCodes.SET_PARAMS:// 参数设置修改命令
 				break;
-			case 136:
+			case MsgCodes.GET_PARAMS:
 				break;
 			default:
 				LOG.info("will not process msg\n{} ", msg);
@@ -185,7 +186,7 @@ public class AgwgwParamServiceImpl extends AbstractMessageListener implements IA
 
 	/** 转发给信道机，下发一条参数设置/修改的命令 */
 	void onSendSetParamCmd(AgwgwParam param) {
-		DeviceMsg msg = DeviceMsg.newMsgFromCloud(String.valueOf(134), param.getDeviceType(), param.getDeviceId());
+		DeviceMsg msg = DeviceMsg.newMsgFromCloud(String.valueOf(MsgCodes.SET_PARAMS), param.getDeviceType(), param.getDeviceId());
 		msg.put("ReportInterval", param.getReportInterval());		// 上报间隔
 		msg.put("PoolArea", param.getPoolArea());					// 水池截面积
 		msg.put("PoolMaxDepth", param.getPoolMaxDepth());			// 水池最大深度
