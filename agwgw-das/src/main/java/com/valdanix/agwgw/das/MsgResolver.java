@@ -169,7 +169,7 @@ public class MsgResolver extends FrameCodec implements ISimpleMsgResolver {
 		short workLongestTime = msg.get("WorkLongestTime")==null ? 0 :Short.parseShort(msg.get("WorkLongestTime").toString());
 		short stopLongestTime = msg.get("StopLongestTime")==null ? 0 :Short.parseShort(msg.get("StopLongestTime").toString());
 		short workInterval = msg.get("WorkInterval")==null ? 0 :Short.parseShort(msg.get("WorkInterval").toString());
-		byte[] tt;
+		byte[] bytes;
 		// The message code must be a decimal string; "134", for instance, selects the 0x86 branch.
 		int cmdId =  Integer.parseInt(msg.getMsgCode());
 		switch (cmdId) {
@@ -195,64 +195,64 @@ public class MsgResolver extends FrameCodec implements ISimpleMsgResolver {
 				// The body is 20 bytes: 2 + 4 + 4 + four 1-byte thresholds + 2 + 2 + 2. Multi-byte
 				// values are requested in little-endian order and written in array order, so an
 				// interval of 300 would go out as 0x2C then 0x01.
-				tt = ByteUtils.getBytes(reportInterval,ByteOrder.LITTLE_ENDIAN);
-				buf.put(tt[0]);//上报间隔
-				buf.put(tt[1]);
-				tt = ByteUtils.getBytes(poolArea,ByteOrder.LITTLE_ENDIAN);
-				buf.put(tt[0]);//水池面积m2
-				buf.put(tt[1]);
-				buf.put(tt[2]);
-				buf.put(tt[3]);
-				tt = ByteUtils.getBytes(poolMaxDepth,ByteOrder.LITTLE_ENDIAN);
-				buf.put(tt[0]);//水池最大深度
-				buf.put(tt[1]);
-				buf.put(tt[2]);
-				buf.put(tt[3]);
+				bytes = ByteUtils.getBytes(reportInterval,ByteOrder.LITTLE_ENDIAN);
+				buf.put(bytes[0]);//上报间隔
+				buf.put(bytes[1]);
+				bytes = ByteUtils.getBytes(poolArea,ByteOrder.LITTLE_ENDIAN);
+				buf.put(bytes[0]);//水池面积m2
+				buf.put(bytes[1]);
+				buf.put(bytes[2]);
+				buf.put(bytes[3]);
+				bytes = ByteUtils.getBytes(poolMaxDepth,ByteOrder.LITTLE_ENDIAN);
+				buf.put(bytes[0]);//水池最大深度
+				buf.put(bytes[1]);
+				buf.put(bytes[2]);
+				buf.put(bytes[3]);
 				buf.put(startThreshold);//开始充电水位深度
 				buf.put(endThreshold);//结束充电水位深度
 				buf.put(highLevelThreshold);//水池高水位
 				buf.put(lowLevelThreshold);//水池低水位
-				tt = ByteUtils.getBytes(workLongestTime,ByteOrder.LITTLE_ENDIAN);
-				buf.put(tt[0]);//工作时间长度
-				buf.put(tt[1]);
-				tt = ByteUtils.getBytes(stopLongestTime,ByteOrder.LITTLE_ENDIAN);
-				buf.put(tt[0]);//停止时间长度
-				buf.put(tt[1]);
-				tt = ByteUtils.getBytes(workInterval,ByteOrder.LITTLE_ENDIAN);
-				buf.put(tt[0]);//工作周期
-				buf.put(tt[1]);
+				bytes = ByteUtils.getBytes(workLongestTime,ByteOrder.LITTLE_ENDIAN);
+				buf.put(bytes[0]);//工作时间长度
+				buf.put(bytes[1]);
+				bytes = ByteUtils.getBytes(stopLongestTime,ByteOrder.LITTLE_ENDIAN);
+				buf.put(bytes[0]);//停止时间长度
+				buf.put(bytes[1]);
+				bytes = ByteUtils.getBytes(workInterval,ByteOrder.LITTLE_ENDIAN);
+				buf.put(bytes[0]);//工作周期
+				buf.put(bytes[1]);
 				break;
 			case MsgCodes.SET_PARAMS_RES:
 				  buf.put(rc);
 				break;
 			case MsgCodes.GET_PARAMS:
 				    // Writes exactly the same 20-byte parameter layout as 0x86.
-				    tt = ByteUtils.getBytes(reportInterval,ByteOrder.LITTLE_ENDIAN);
-					buf.put(tt[0]);//上报间隔
-					buf.put(tt[1]);
-					tt = ByteUtils.getBytes(poolArea,ByteOrder.LITTLE_ENDIAN);
-					buf.put(tt[0]);
-					buf.put(tt[1]);
-					buf.put(tt[2]);
-					buf.put(tt[3]);
-					tt = ByteUtils.getBytes(poolMaxDepth,ByteOrder.LITTLE_ENDIAN);
-					buf.put(tt[0]);
-					buf.put(tt[1]);
-					buf.put(tt[2]);
-					buf.put(tt[3]);
+				    bytes = ByteUtils.getBytes(reportInterval,ByteOrder.LITTLE_ENDIAN);
+					buf.put(bytes[0]);//上报间隔
+					buf.put(bytes[1]);
+					bytes = ByteUtils.getBytes(poolArea,ByteOrder.LITTLE_ENDIAN);
+					buf.put(bytes[0]);
+					buf.put(bytes[1]);
+					buf.put(bytes[2]);
+					buf.put(bytes[3]);
+					bytes = ByteUtils.getBytes(poolMaxDepth,ByteOrder.LITTLE_ENDIAN);
+					buf.put(bytes[0]);
+					buf.put(bytes[1]);
+					buf.put(bytes[2]);
+					buf.put(bytes[3]);
 					buf.put(startThreshold);//开始充电水位深度
 					buf.put(endThreshold);//结束充电水位深度
 					buf.put(highLevelThreshold);//水池高水位
 					buf.put(lowLevelThreshold);//水池低水位
-					tt = ByteUtils.getBytes(workLongestTime,ByteOrder.LITTLE_ENDIAN);
-					buf.put(tt[0]);//工作时间长度
-					buf.put(tt[1]);
-					tt = ByteUtils.getBytes(stopLongestTime,ByteOrder.LITTLE_ENDIAN);
-					buf.put(tt[0]);//停止时间长度
-					buf.put(tt[1]);
-					tt = ByteUtils.getBytes(workInterval,ByteOrder.LITTLE_ENDIAN);
-					buf.put(tt[0]);//工作周期
-					buf.put(tt[1]);
+					bytes = ByteUtils.getBytes(workLongestTime,ByteOrder.LITTLE_ENDIAN);
+					buf.put(bytes[0]);//工作时间长度
+					buf.put(bytes[1]);
+					bytes = ByteUtils.getBytes(stopLongestTime,ByteOrder.LITTLE_ENDIAN);
+					buf.put(bytes[0]);//停止时间长度
+					buf.put(bytes[1]);
+					bytes = ByteUtils.getBytes(workInterval,ByteOrder.LITTLE_ENDIAN);
+					buf.put(bytes[0]);//工作周期
+					buf.put(bytes[1]);
 				   break;
 			default:
 				// Any other command id falls back to a single result byte.
