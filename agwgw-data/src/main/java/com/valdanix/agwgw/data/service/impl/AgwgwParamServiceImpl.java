@@ -91,8 +91,7 @@ public class AgwgwParamServiceImpl extends AbstractMessageListener implements IA
 	public AgwgwParamDto getByDeviceId(String deviceId) {
 		AgwgwParam agwgwParam = agwgwParamDao.getByDeviceId(deviceId);
 		if (null == agwgwParam) {
-			String msg = String.format("get. no record found for code[%s]", deviceId);
-			LOG.error(msg);
+			LOG.error("get. no record found for code[{}]", deviceId);
 			return null;
 		}
 		AgwgwParamDto agwgwParamDto = new AgwgwParamDto();
